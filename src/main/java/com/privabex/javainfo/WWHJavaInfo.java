@@ -62,7 +62,7 @@ public class WWHJavaInfo extends Applet
         
         // For example, "1.4.1-beta" yields 1.41, which passes, while an unparsable version yields
         // 0.0, which fails.
-        if (jVersion.floatValue() >= 1.13)
+        if (jVersion.floatValue() >= 1.13f)
             bRetVal = true;
             
         return bRetVal;
@@ -148,7 +148,8 @@ public class WWHJavaInfo extends Applet
     public String fGetSecurityManager()
     {
         SecurityManager secMgr = System.getSecurityManager();
-        // The result is the runtime class name of the manager, not the declared type.
-        return secMgr.getClass().getName();
+        // The result is the runtime class name of the manager, not the declared type, or null
+        // when none is installed.
+        return secMgr == null ? null : secMgr.getClass().getName();
     }
 }
