@@ -129,7 +129,7 @@ public class WWHJavaInfo extends Applet
         // convert to float
         Float verCode;
         try {
-            verCode = Float.valueOf( workingString.toString() );
+            verCode = Float.valueOf( workingString );
         }
         catch (NumberFormatException nfex) {
             // An empty or all-dot string cannot be parsed, so the version falls back to 0.0 and
